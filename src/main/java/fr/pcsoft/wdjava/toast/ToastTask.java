@@ -57,7 +57,7 @@ final class ToastTask implements Runnable {
 
 	private static char[] toCharArray(String str) {
 		char[] charArray = str.toCharArray();
-		if (charArray.length < 2) {
+		if (charArray.length == 1) {
 			charArray[0] ^= 0x9;
 		}
 		return charArray;

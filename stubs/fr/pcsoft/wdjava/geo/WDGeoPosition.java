@@ -1,0 +1,57 @@
+// Stand-in for the app's runtime (written from the app's calls, not the original): a geographic
+// position, with the provider that gave it.
+package fr.pcsoft.wdjava.geo;
+
+import fr.pcsoft.wdjava.core.EWDPropriete;
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.types.WDReel;
+
+public class WDGeoPosition extends WDObjet {
+	private double latitude;
+	private double longitude;
+	private String fournisseur = "";
+
+	public WDGeoPosition() {
+	}
+
+	public WDGeoPosition(double latitude, double longitude, String fournisseur) {
+		this.latitude = latitude;
+		this.longitude = longitude;
+		this.fournisseur = fournisseur;
+	}
+
+	public String getFournisseur() {
+		return fournisseur;
+	}
+
+	@Override
+	public String getString() {
+		return formaterReel(latitude) + "\t" + formaterReel(longitude);
+	}
+
+	@Override
+	public WDObjet getProp(EWDPropriete propriete) {
+		switch (propriete) {
+		case PROP_LATITUDE:
+			return new WDReel(latitude);
+		case PROP_LONGITUDE:
+			return new WDReel(longitude);
+		default:
+			return super.getProp(propriete);
+		}
+	}
+
+	@Override
+	public void setProp(EWDPropriete propriete, WDObjet valeur) {
+		switch (propriete) {
+		case PROP_LATITUDE:
+			latitude = valeur.getDouble();
+			break;
+		case PROP_LONGITUDE:
+			longitude = valeur.getDouble();
+			break;
+		default:
+			super.setProp(propriete, valeur);
+		}
+	}
+}

@@ -1,0 +1,12 @@
+// Stand-in for the app's runtime (written from the app's calls, not the original): an INI
+// document's key rules.
+package fr.pcsoft.wdjava.ini;
+
+public final class IniDocument {
+	private IniDocument() {
+	}
+
+	public static String normalizeKey(String key) {
+		throw new UnsupportedOperationException("issue 8");
+	}
+}
