@@ -10,6 +10,7 @@ import fr.pcsoft.wdjava.core.application.WDAppManager;
 import fr.pcsoft.wdjava.core.types.WDEntier;
 import fr.pcsoft.wdjava.database.hf.WDFichierHF;
 import fr.pcsoft.wdjava.ui.activite.ActivityTracker;
+import fr.pcsoft.wdjava.ui.champs.WDChamp;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 
 public final class WDAPIFenetre {
@@ -53,6 +54,11 @@ public final class WDAPIFenetre {
 
 	/** Copies the values of the window's bound controls into the file's current record. */
 	public static void ecranVersFichier(WDFenetre fenetre, WDFichierHF fichier) {
-		throw new UnsupportedOperationException("issue 3");
+		for (WDChamp champ : fenetre.getChamps()) {
+			String[] liaison = champ.getLiaison();
+			if (liaison != null && WDFichierHF.normaliser(liaison[0]).equals(fichier.getNom())) {
+				fichier.getRubriqueSansCasseNiAccent(liaison[1]).setValeur(champ);
+			}
+		}
 	}
 }

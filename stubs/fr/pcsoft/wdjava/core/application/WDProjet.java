@@ -10,6 +10,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import fr.pcsoft.wdjava.api.WDAPIFenetre;
+import fr.pcsoft.wdjava.api.WDAPIHF;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 
@@ -116,7 +117,7 @@ public abstract class WDProjet {
 	public void setNomCollectionProcedure(String[] noms) {
 	}
 
-	/** A start of the app: windows closed, resources and globals declared. */
+	/** A start of the app: windows closed, resources and globals declared, data files opened. */
 	public void initialiserProjet(String nom, String type, String[] arguments) {
 		for (WDFenetre fenetre : fenetres.values()) {
 			fenetre.reinitialiser();
@@ -126,6 +127,7 @@ public abstract class WDProjet {
 		globales.clear();
 		declarerRessources();
 		initProjet();
+		WDAPIHF.ouvrirBase(WDAppManager.getContext(), this);
 	}
 
 	/** Opens the first window. */

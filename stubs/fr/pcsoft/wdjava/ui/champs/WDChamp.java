@@ -18,8 +18,9 @@ import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.core.types.WDEntier;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
+import fr.pcsoft.wdjava.ui.champs.zr.WDZoneRepeteeFichierAccesDirect;
 
-public abstract class WDChamp extends WDObjet {
+public abstract class WDChamp extends WDObjet implements Cloneable {
 	protected WDFenetre fenetre;
 	protected String nom = "";
 	protected String libelle = "";
@@ -29,8 +30,7 @@ public abstract class WDChamp extends WDObjet {
 	private int colonne, ligne, largeur, hauteur;
 	private volatile boolean visible = true;
 	private int[] rectLibelle, rectPrincipal;
-	/** The data file and item the control is bound to, or null. */
-	protected String[] liaison;
+	private String[] liaison;
 	private boolean ecouteClic, ecouteSelection, ecouteFocus;
 	private volatile boolean modifie;
 	/** The view placed in the parent, and its main part. */
@@ -39,6 +39,9 @@ public abstract class WDChamp extends WDObjet {
 	private TextView vueLibelle;
 	/** True while the view is updated from the value, so that the change is not the user's. */
 	protected boolean majEnCours;
+	/** For a control copied into a looper's row: the looper and the row's number. */
+	private WDZoneRepeteeFichierAccesDirect zone;
+	private int ligneZone;
 
 	// Set-up
 
@@ -192,6 +195,11 @@ public abstract class WDChamp extends WDObjet {
 		liaison = new String[]{fichier, rubrique};
 	}
 
+	/** The data file and item the control is bound to, or null. */
+	public String[] getLiaison() {
+		return liaison;
+	}
+
 	public Typeface creerPolice(String nom, double taille, int style) {
 		return y.creerPolice(nom, taille, style);
 	}
@@ -339,7 +347,35 @@ public abstract class WDChamp extends WDObjet {
 		if (!majEnCours) {
 			valeur.setValeur(texte);
 			modifie = true;
+			if (zone != null) {
+				zone.modificationLigne(ligneZone, this);
+			}
 		}
+	}
+
+	/** A copy of the control for one row of a looper: its own value and view, the same code. */
+	public WDChamp copierPourLigne(WDZoneRepeteeFichierAccesDirect zone, int ligne) {
+		try {
+			WDChamp copie = (WDChamp) clone();
+			copie.valeur = valeur.getClass().getDeclaredConstructor().newInstance();
+			copie.valeur.setValeur(valeur);
+			copie.cadre = null;
+			copie.principal = null;
+			copie.vueLibelle = null;
+			copie.zone = zone;
+			copie.ligneZone = ligne;
+			return copie;
+		} catch (ReflectiveOperationException | CloneNotSupportedException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** An event of the user: in a looper's row, it first selects the row. */
+	private void evenement(Runnable code) {
+		if (zone != null) {
+			zone.selectionnerLigne(ligneZone);
+		}
+		WDAppManager.executer(this, code);
 	}
 
 	// View (main thread)
@@ -358,10 +394,10 @@ public abstract class WDChamp extends WDObjet {
 				: placer(rectPrincipal[0], rectPrincipal[1], rectPrincipal[2], rectPrincipal[3]);
 		cadre.addView(principal, lp);
 		if (ecouteClic) {
-			principal.setOnClickListener(v -> WDAppManager.executer(this, this::clicSurBoutonGauche));
+			principal.setOnClickListener(v -> evenement(this::clicSurBoutonGauche));
 		}
 		if (ecouteFocus) {
-			principal.setOnFocusChangeListener((v, focus) -> WDAppManager.executer(this, focus ? this::entreeChamp : this::sortieChamp));
+			principal.setOnFocusChangeListener((v, focus) -> evenement(focus ? this::entreeChamp : this::sortieChamp));
 		}
 		appliquer();
 		return cadre;

@@ -5,6 +5,7 @@ package fr.pcsoft.wdjava.ui.champs.fenetre;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -82,6 +83,10 @@ public abstract class WDFenetre extends WDChamp {
 
 	public void ajouterVariableGlobale(String nom, WDObjet variable) {
 		globales.put(nom, variable);
+	}
+
+	public Collection<WDChamp> getChamps() {
+		return champs.values();
 	}
 
 	public WDObjet getVariableGlobale(String nom) {

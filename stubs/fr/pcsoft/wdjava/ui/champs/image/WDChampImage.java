@@ -9,8 +9,13 @@ import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.ImageView;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+
 import fr.pcsoft.wdjava.api.WDAPIFichier;
 import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.ui.champs.WDChamp;
 
 public class WDChampImage extends WDChamp {
@@ -20,12 +25,22 @@ public class WDChampImage extends WDChamp {
 	public void setValeur(WDObjet o) {
 		byte[] binaire = o.getDonneeBinaire();
 		donnees = binaire;
-		super.setValeur(binaire != null ? "" : o.getString());
+		super.setValeur(new WDChaineU(binaire != null ? "" : o.getString()));
 	}
 
+	/** The image's bytes: its binary data, or the content of the file its path names. */
 	@Override
 	public byte[] getDonneeBinaire() {
-		return donnees;
+		byte[] binaire = donnees;
+		String chemin = getString();
+		if (binaire == null && !chemin.isEmpty()) {
+			try {
+				return Files.readAllBytes(new File(WDAPIFichier.cheminAndroid(chemin)).toPath());
+			} catch (IOException e) {
+				return null;
+			}
+		}
+		return binaire;
 	}
 
 	public void setTransparence(int transparence) {
@@ -51,12 +66,8 @@ public class WDChampImage extends WDChamp {
 
 	/** The image of the value: its binary data, or the file its path names; null when none. */
 	protected Bitmap lireImage() {
-		byte[] binaire = donnees;
-		if (binaire != null) {
-			return BitmapFactory.decodeByteArray(binaire, 0, binaire.length);
-		}
-		String chemin = getString();
-		return chemin.isEmpty() ? null : BitmapFactory.decodeFile(WDAPIFichier.cheminAndroid(chemin));
+		byte[] binaire = getDonneeBinaire();
+		return binaire == null ? null : BitmapFactory.decodeByteArray(binaire, 0, binaire.length);
 	}
 
 	@Override

@@ -16,4 +16,12 @@ public class WDAttributZR extends WDChamp {
 	public void setProprieteAssocie(EWDPropriete propriete) {
 		proprieteAssociee = propriete;
 	}
+
+	public WDChamp getChampAssocie() {
+		return champAssocie;
+	}
+
+	public EWDPropriete getProprieteAssociee() {
+		return proprieteAssociee;
+	}
 }
