@@ -6,7 +6,8 @@ public final class IniDocument {
 	private IniDocument() {
 	}
 
+	/** Keys compare without case or surrounding spaces. */
 	public static String normalizeKey(String key) {
-		throw new UnsupportedOperationException("issue 8");
+		return key.trim().toLowerCase();
 	}
 }

@@ -3,23 +3,35 @@
 package fr.pcsoft.wdjava.ini;
 
 public class IniEntry {
+	private String cle;
+	private String valeur;
+
 	public IniEntry(String key, String value) {
-		throw new UnsupportedOperationException("issue 8");
+		cle = key;
+		valeur = value;
 	}
 
 	public String getKey() {
-		throw new UnsupportedOperationException("issue 8");
+		return cle;
 	}
 
 	public String getValue() {
-		throw new UnsupportedOperationException("issue 8");
+		return valeur;
 	}
 
 	public boolean setValue(String value) {
-		throw new UnsupportedOperationException("issue 8");
+		valeur = value;
+		return true;
 	}
 
 	public void release() {
-		throw new UnsupportedOperationException("issue 8");
+		cle = null;
+		valeur = null;
+	}
+
+	/** The entry's line in the section, as the section saves it. */
+	@Override
+	public String toString() {
+		return cle + "=" + valeur;
 	}
 }

@@ -68,7 +68,7 @@ public class IniFile {
 
 	private static char[] toCharArray(String str) {
 		char[] charArray = str.toCharArray();
-		if (charArray.length < 2) {
+		if (charArray.length == 1) {
 			charArray[0] ^= 0x5b;
 		}
 		return charArray;
