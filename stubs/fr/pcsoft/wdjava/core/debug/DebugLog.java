@@ -2,11 +2,15 @@
 // log.
 package fr.pcsoft.wdjava.core.debug;
 
+import android.util.Log;
+
 public final class DebugLog {
+	private static final String ETIQUETTE = "wdjava";
+
 	private DebugLog() {
 	}
 
 	public static void logError(String message, Exception e) {
-		throw new UnsupportedOperationException("issue 8");
+		Log.e(ETIQUETTE, message, e);
 	}
 }

@@ -55,7 +55,7 @@ public class PhoneDialer {
 
 	private static char[] toCharArray(String str) {
 		char[] charArray = str.toCharArray();
-		if (charArray.length < 2) {
+		if (charArray.length == 1) {
 			charArray[0] ^= 0xc;
 		}
 		return charArray;

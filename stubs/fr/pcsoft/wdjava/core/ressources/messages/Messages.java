@@ -1,5 +1,5 @@
 // Stand-in for the app's runtime (written from the app's calls, not the original): the runtime's
-// message texts.
+// message texts. The app holds no message table, so a message's text is its key.
 package fr.pcsoft.wdjava.core.ressources.messages;
 
 public final class Messages {
@@ -7,10 +7,11 @@ public final class Messages {
 	}
 
 	public static String get(String key) {
-		throw new UnsupportedOperationException("issue 8");
+		return key;
 	}
 
+	/** The message's text with %1 replaced by the parameter. */
 	public static String format(String key, String parametre) {
-		throw new UnsupportedOperationException("issue 8");
+		return get(key).replace("%1", parametre);
 	}
 }
