@@ -15,7 +15,7 @@ class ProximityReceiver extends BroadcastReceiver {
 	private static final String extraKey;
 	private static final String actionPrefix;
 	final ProximityManager owner;
-	private PendingIntent pendingIntent;
+	PendingIntent pendingIntent;
 	private WDCallback callback;
 	private int receiverId;
 
@@ -24,7 +24,7 @@ class ProximityReceiver extends BroadcastReceiver {
 		actionPrefix = decodeString(toCharArray(""));
 	}
 
-	private IntentFilter createFilter() {
+	IntentFilter createFilter() {
 		return new IntentFilter(getAction());
 	}
 
@@ -65,7 +65,7 @@ class ProximityReceiver extends BroadcastReceiver {
 
 	private static char[] toCharArray(String str) {
 		char[] charArray = str.toCharArray();
-		if (charArray.length < 2) {
+		if (charArray.length == 1) {
 			charArray[0] ^= 0x38;
 		}
 		return charArray;
