@@ -3,6 +3,8 @@
 package fr.pcsoft.wdjava.api;
 
 import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.application.WDAppManager;
+import fr.pcsoft.wdjava.core.types.WDChaineU;
 
 public final class WDAPIFichier {
 	private WDAPIFichier() {
@@ -13,8 +15,9 @@ public final class WDAPIFichier {
 		return chemin.replace('\\', '/').replaceAll("/{2,}", "/");
 	}
 
+	/** The app's files folder. */
 	public static WDObjet fRepExe() {
-		throw new UnsupportedOperationException("issue 4");
+		return new WDChaineU(WDAppManager.getContext().getFilesDir().getPath());
 	}
 
 	public static WDObjet fExtraitChemin(String chemin, int options) {

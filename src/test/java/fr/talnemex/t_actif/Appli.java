@@ -66,6 +66,11 @@ public final class Appli {
 				? ((ViewGroup) vue).getChildAt(((ViewGroup) vue).getChildCount() - 1) : vue;
 	}
 
+	/** Whether the control of that name is shown in the window in front. */
+	public static boolean visible(String nom) {
+		return ((View) vue(nom).getParent()).getVisibility() == View.VISIBLE;
+	}
+
 	/** A click on the control, then what the system does with the windows it opens. */
 	public static Activity clic(String nom) {
 		if (!vue(nom).performClick()) {

@@ -24,4 +24,13 @@ public class WDChampCamera extends WDChamp {
 	@Override
 	protected void appliquerValeur() {
 	}
+
+	/** The size of a frame: the field's size on the screen. */
+	public int getLargeurPixels() {
+		return px(getLargeur().getInt());
+	}
+
+	public int getHauteurPixels() {
+		return px(getHauteur().getInt());
+	}
 }

@@ -64,6 +64,11 @@ public abstract class WDFenetre extends WDChamp {
 		return this;
 	}
 
+	@Override
+	public WDFenetre getFenetre() {
+		return this;
+	}
+
 	public void setTitre(String titre) {
 		this.titre = titre;
 	}
