@@ -3,6 +3,7 @@
 package fr.pcsoft.wdjava.api;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 
 import java.io.File;
@@ -14,6 +15,8 @@ import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.ui.champs.camera.WDChampCamera;
 
 public final class WDAPICamera {
+	private static final int TAILLE_MINIATURE = 160;
+
 	private WDAPICamera() {
 	}
 
@@ -25,8 +28,17 @@ public final class WDAPICamera {
 		return new WDBooleen(enregistrerJPEG(image, photo));
 	}
 
+	/** Writes the photo scaled down to fit TAILLE_MINIATURE pixels as a JPEG file. */
 	public static WDObjet videoGenereMiniature(String photo, String miniature) {
-		throw new UnsupportedOperationException("issue 5");
+		Bitmap image = BitmapFactory.decodeFile(WDAPIFichier.cheminAndroid(photo));
+		if (image == null) {
+			WDAPIVM.signalerEchec(photo + " n'est pas une image");
+			return new WDBooleen(false);
+		}
+		float echelle = Math.min(1f, (float) TAILLE_MINIATURE / Math.max(image.getWidth(), image.getHeight()));
+		Bitmap reduite = Bitmap.createScaledBitmap(image, Math.max(1, Math.round(image.getWidth() * echelle)),
+				Math.max(1, Math.round(image.getHeight() * echelle)), true);
+		return new WDBooleen(enregistrerJPEG(reduite, new File(WDAPIFichier.cheminAndroid(miniature))));
 	}
 
 	/** Writes the image as a JPEG file (its folder created); a failure sets ErreurDetectee. */

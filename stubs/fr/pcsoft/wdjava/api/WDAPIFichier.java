@@ -2,8 +2,14 @@
 // Paths may use \ or / alike.
 package fr.pcsoft.wdjava.api;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.WDAppManager;
+import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 
 public final class WDAPIFichier {
@@ -20,24 +26,53 @@ public final class WDAPIFichier {
 		return new WDChaineU(WDAppManager.getContext().getFilesDir().getPath());
 	}
 
+	/**
+	 * Parts of a path, added together: 2 the folder (with its final separator), 4 the name, 8 the
+	 * extension (with its dot).
+	 */
 	public static WDObjet fExtraitChemin(String chemin, int options) {
-		throw new UnsupportedOperationException("issue 5");
+		int finRepertoire = Math.max(chemin.lastIndexOf('\\'), chemin.lastIndexOf('/')) + 1;
+		int point = chemin.lastIndexOf('.');
+		int finNom = point >= finRepertoire ? point : chemin.length();
+		StringBuilder partie = new StringBuilder();
+		if ((options & 2) != 0) {
+			partie.append(chemin, 0, finRepertoire);
+		}
+		if ((options & 4) != 0) {
+			partie.append(chemin, finRepertoire, finNom);
+		}
+		if ((options & 8) != 0) {
+			partie.append(chemin.substring(finNom));
+		}
+		return new WDChaineU(partie.toString());
 	}
 
+	/** Creates the folder (and those above it); true when it exists afterwards. */
 	public static WDObjet fRepCree(String chemin) {
-		throw new UnsupportedOperationException("issue 5");
+		File repertoire = new File(cheminAndroid(chemin));
+		repertoire.mkdirs();
+		return new WDBooleen(repertoire.isDirectory());
 	}
 
 	public static WDObjet fRepertoireExiste(String chemin) {
-		throw new UnsupportedOperationException("issue 5");
+		return new WDBooleen(new File(cheminAndroid(chemin)).isDirectory());
 	}
 
 	public static WDObjet fFichierExiste(String chemin) {
-		throw new UnsupportedOperationException("issue 5");
+		return new WDBooleen(new File(cheminAndroid(chemin)).isFile());
 	}
 
+	/** Copies the file (replacing the destination); a failure sets ErreurDetectee. */
 	public static WDObjet fCopieFichier(String source, String destination) {
-		throw new UnsupportedOperationException("issue 5");
+		try {
+			Files.copy(new File(cheminAndroid(source)).toPath(), new File(cheminAndroid(destination)).toPath(),
+					StandardCopyOption.REPLACE_EXISTING);
+			WDAPIVM.signalerSucces();
+			return new WDBooleen(true);
+		} catch (IOException e) {
+			WDAPIVM.signalerEchec("Copie de " + source + " vers " + destination + " impossible : " + e);
+			return new WDBooleen(false);
+		}
 	}
 
 	public static WDObjet fSupprime(String chemin) {

@@ -2,9 +2,14 @@ package fr.talnemex.t_actif;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Environment;
+import android.os.SystemClock;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,16 +26,27 @@ import java.io.IOException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * Starts the app under Robolectric (not a test: see the README). It prints the window in front and
  * writes its screenshot to target/ecran.png; -Dclics=BTN_x,BTN_y clicks those controls in turn,
- * -Dreponses=OK,Oui answers the dialogs shown on the way.
+ * -Dreponses=OK,Oui answers the dialogs shown on the way. The phone has a mounted storage card and
+ * its GPS gives the position -Dposition=latitude,longitude (Saint-Malo by default).
  */
 @RunWith(RobolectricTestRunner.class)
 public class Lancement {
 	@Test
 	public void lancer() throws IOException {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		String[] position = System.getProperty("position", "48.6493,-2.0257").split(",");
+		Location ici = new Location(LocationManager.GPS_PROVIDER);
+		ici.setLatitude(Double.parseDouble(position[0]));
+		ici.setLongitude(Double.parseDouble(position[1]));
+		ici.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+		Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(ici);
 		Activity devant = Appli.demarrer();
 		afficher(devant);
 		for (String nom : System.getProperty("clics", "").split(",")) {
@@ -56,6 +72,10 @@ public class Lancement {
 	}
 
 	private static void afficher(Activity activite) {
+		for (Intent autre : Appli.autresApplis) {
+			System.out.println("--- autre application : " + autre.getAction() + " " + autre.getExtras());
+		}
+		Appli.autresApplis.clear();
 		System.out.println("=== Fenêtre : " + activite.getTitle());
 		lister(activite.getWindow().getDecorView());
 		AlertDialog dialogue = Appli.dialogue();

@@ -20,11 +20,14 @@ import fr.pcsoft.wdjava.ui.champs.WDChamp;
 
 public class WDChampImage extends WDChamp {
 	private volatile byte[] donnees;
+	/** The image being drawn on (WDAPIDessin), shown instead of the value's. */
+	private volatile Bitmap dessin;
 
 	@Override
 	public void setValeur(WDObjet o) {
 		byte[] binaire = o.getDonneeBinaire();
 		donnees = binaire;
+		dessin = null;
 		super.setValeur(new WDChaineU(binaire != null ? "" : o.getString()));
 	}
 
@@ -64,10 +67,18 @@ public class WDChampImage extends WDChamp {
 	public void setOrientationExif(boolean exif) {
 	}
 
-	/** The image of the value: its binary data, or the file its path names; null when none. */
-	protected Bitmap lireImage() {
+	/** The image shown: the one drawn on, or the value's (binary data or file); null when none. */
+	public Bitmap getImage() {
+		if (dessin != null) {
+			return dessin;
+		}
 		byte[] binaire = getDonneeBinaire();
 		return binaire == null ? null : BitmapFactory.decodeByteArray(binaire, 0, binaire.length);
+	}
+
+	public void setDessin(Bitmap dessin) {
+		this.dessin = dessin;
+		majVue();
 	}
 
 	@Override
@@ -79,6 +90,6 @@ public class WDChampImage extends WDChamp {
 
 	@Override
 	protected void appliquerValeur() {
-		((ImageView) principal).setImageBitmap(lireImage());
+		((ImageView) principal).setImageBitmap(getImage());
 	}
 }
