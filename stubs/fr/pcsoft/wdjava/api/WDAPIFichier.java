@@ -75,7 +75,14 @@ public final class WDAPIFichier {
 		}
 	}
 
+	/** Deletes the file; a failure sets ErreurDetectee. */
 	public static WDObjet fSupprime(String chemin) {
-		throw new UnsupportedOperationException("issue 6");
+		boolean supprime = new File(cheminAndroid(chemin)).delete();
+		if (supprime) {
+			WDAPIVM.signalerSucces();
+		} else {
+			WDAPIVM.signalerEchec("Suppression de " + chemin + " impossible");
+		}
+		return new WDBooleen(supprime);
 	}
 }

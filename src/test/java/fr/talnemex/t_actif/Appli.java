@@ -58,7 +58,12 @@ public final class Appli {
 
 	/** The view of the control of that name in the window in front. */
 	public static View vue(String nom) {
-		View vue = ActivityTracker.getCurrentActivity().getWindow().getDecorView().findViewWithTag(nom);
+		return vue(ActivityTracker.getCurrentActivity().getWindow().getDecorView(), nom);
+	}
+
+	/** The view of the control of that name in a part of the window (a looper's row). */
+	public static View vue(View dans, String nom) {
+		View vue = dans.findViewWithTag(nom);
 		if (vue == null) {
 			throw new AssertionError("Pas de champ " + nom);
 		}

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -32,7 +33,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * Starts the app under Robolectric (not a test: see the README). It prints the window in front and
- * writes its screenshot to target/ecran.png; -Dclics=BTN_x,BTN_y clicks those controls in turn,
+ * writes its screenshot to target/ecran.png; -Dclics=BTN_x,BTN_y clicks those controls in turn
+ * (RETOUR presses the back key),
  * -Dreponses=OK,Oui answers the dialogs shown on the way. The phone has a mounted storage card and
  * its GPS gives the position -Dposition=latitude,longitude (Saint-Malo by default).
  */
@@ -55,7 +57,12 @@ public class Lancement {
 			}
 			System.out.println("\n>>> clic sur " + nom);
 			try {
-				devant = Appli.clic(nom.trim());
+				if (nom.trim().equals("RETOUR")) {
+					fr.pcsoft.wdjava.ui.activite.ActivityTracker.getCurrentActivity().onBackPressed();
+					devant = Appli.suivre();
+				} else {
+					devant = Appli.clic(nom.trim());
+				}
 				for (String reponse : System.getProperty("reponses", "").split(",")) {
 					if (Appli.dialogue() != null && !reponse.isBlank()) {
 						System.out.println("dialogue : " + Appli.message().replace("\n", " / ") + "  >>> " + reponse);
@@ -73,7 +80,9 @@ public class Lancement {
 
 	private static void afficher(Activity activite) {
 		for (Intent autre : Appli.autresApplis) {
-			System.out.println("--- autre application : " + autre.getAction() + " " + autre.getExtras());
+			System.out.println("--- autre application : " + autre.getAction() + " à "
+					+ java.util.Arrays.toString(autre.getStringArrayExtra(Intent.EXTRA_EMAIL)) + " « "
+					+ autre.getStringExtra(Intent.EXTRA_SUBJECT) + " », pièce jointe " + autre.getParcelableExtra(Intent.EXTRA_STREAM));
 		}
 		Appli.autresApplis.clear();
 		System.out.println("=== Fenêtre : " + activite.getTitle());
@@ -103,6 +112,9 @@ public class Lancement {
 	}
 
 	private static String valeur(View vue) {
+		if (vue instanceof ScrollView) {
+			return ((ViewGroup) ((ScrollView) vue).getChildAt(0)).getChildCount() + " lignes";
+		}
 		if (vue instanceof Spinner) {
 			Object ligne = ((Spinner) vue).getSelectedItem();
 			return "« " + (ligne == null ? "" : ligne) + " » (" + ((Spinner) vue).getCount() + " lignes)";

@@ -528,20 +528,19 @@ public class GWDFFEN_Archives extends WDFenetre
 								WDAPIFichier.fSupprime(cheminPhoto.getString());
 							}
 
-							// The window closes only after a successful deletion; the reindex and
-							// display reset below still run.
+							// The window closes only after a successful deletion; closing ends this
+							// code, so the reindex and display reset below do not run then.
 							WDAPIFenetre.ferme(GWDPCitoyen_actif_Gendarmeries.ms_Project.mWD_FEN_Archives);
 						}
 
-						// The reindex runs whenever the record was found, even if the deletion
-						// itself failed.
+						// The reindex runs when the record was found but the deletion failed.
 						WDAPIHF.hReindexe(WDAPIHF.getFichierSansCasseNiAccent("wta_temoignage"), 1);
 					}
 
 				}
 
-				// The display is reset on every click, including when no row was selected or the
-				// user answered "No".
+				// The display is reset on every click that did not delete, including when no row
+				// was selected or the user answered "No".
 				WDAPIZoneRepetee.zoneRepeteeAffiche(mWD_ZR_WTA_Temoignage, new WDChaineU(
 						"Reset"));
 			}

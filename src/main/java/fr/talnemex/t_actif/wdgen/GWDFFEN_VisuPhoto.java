@@ -90,8 +90,7 @@ public class GWDFFEN_VisuPhoto extends WDFenetre {
          WDAPIFenetre.ferme(GWDPCitoyen_actif_Gendarmeries.ms_Project.mWD_FEN_VisuPhoto);
       }
 
-      // Runs even after the window was asked to close, so the image is then given the empty path
-      // set above.
+      // Runs only when the copy succeeded: closing the window above ends this code.
       this.mWD_IMG_SansNom1.setValeur(cheminPhoto);
    }
 
