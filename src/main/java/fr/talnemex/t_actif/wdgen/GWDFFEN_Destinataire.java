@@ -527,8 +527,8 @@ public class GWDFFEN_Destinataire extends WDFenetre
 			wDWL_Departement.setValeur(WDAPIChaine.sansEspace(mWD_COMBO_Departement.getValeurAffichee()));
 			wDWL_Departement.setValeur(WDAPIChaine.sansEspace(WDAPIChaine.extraitChaine(wDWL_Departement, 1, new WDChaineU("-"))));
 			wDWL_Ville.setValeur(WDAPIChaine.sansEspace(mWD_COMBO_Ville.getValeurAffichee()));
-			// This only shows the error and calls repriseSaisie; the method then carries on with
-			// the lookup.
+			// Shows the error and gives the commune combo the focus; repriseSaisie ends the method
+			// there, before the lookup.
 			if (WDAPIChaine.sansEspace(wDWL_Ville).opEgal("")|WDAPIChaine.sansEspace(wDWL_Ville).opEgal("<automatique>"))
 			{
 				WDAPIDialogue.erreur("Sélectionnez une commune dans la liste.");
@@ -564,8 +564,8 @@ public class GWDFFEN_Destinataire extends WDFenetre
 										.opPlus(wDWL_Ville).opPlus(" )").opPlus("\r\n").opPlus("\r\n").opPlus("Désolé, mais votre photo ne pourra être envoyée.").getString());
 				wDWL_Adresse.setValeur("");
 			}
-			// Only a non-blank address is stored in gsARenviyer and closes the window. The error
-			// message on the next line is reached on every path, including after ferme.
+			// Only a non-blank address is stored in gsARenviyer and closes the window, which ends
+			// the method: the error message on the next line is shown only when none was found.
 			if (WDAPIChaine.sansEspace(wDWL_Adresse).opDiff(""))
 			{
 				vWD_gsARenviyer.setValeur(wDWL_Adresse);

@@ -1,5 +1,6 @@
 // Stand-in for the app's runtime (written from the app's calls, not the original): a combo box, a
-// list shown as a drop-down. Its value is the selected row's number.
+// list shown as a drop-down. Its value is the selected row's number. A drop-down always shows a
+// row: when rows come to a combo that has none selected, the first one is selected.
 package fr.pcsoft.wdjava.ui.champs.combo;
 
 import android.content.Context;
@@ -12,6 +13,25 @@ import fr.pcsoft.wdjava.ui.champs.liste.WDListe;
 
 public class WDCombo extends WDListe {
 	@Override
+	public void setContenuInitial(String contenu) {
+		super.setContenuInitial(contenu);
+		selectionnerPremiere();
+	}
+
+	@Override
+	public int ajouterLigne(String texte) {
+		int ligne = super.ajouterLigne(texte);
+		selectionnerPremiere();
+		return ligne;
+	}
+
+	private void selectionnerPremiere() {
+		if (getSelection() < 1 && !copieLignes().isEmpty()) {
+			selectionner(1);
+		}
+	}
+
+	@Override
 	protected View creerPrincipal(Context contexte) {
 		Spinner combo = new Spinner(contexte, Spinner.MODE_DROPDOWN);
 		adaptateur = new ArrayAdapter<>(contexte, android.R.layout.simple_spinner_item);
@@ -21,11 +41,7 @@ public class WDCombo extends WDListe {
 		combo.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
 			public void onItemSelected(AdapterView<?> parent, View vue, int position, long id) {
-				// The drop-down always shows a row: showing the first one when none is selected
-				// is not the user's choice.
-				if (getSelection() >= 1 || position > 0) {
-					choixUtilisateur(position + 1);
-				}
+				choixUtilisateur(position + 1);
 			}
 
 			@Override
