@@ -4,7 +4,6 @@ package fr.pcsoft.wdjava.api;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 
@@ -15,6 +14,7 @@ import fr.pcsoft.wdjava.core.application.EWDInfoPlateforme;
 import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDEntier;
+import fr.pcsoft.wdjava.ui.champs.WDChamp;
 import fr.pcsoft.wdjava.ui.champs.image.WDChampImage;
 
 public final class WDAPIDessin {
@@ -42,7 +42,7 @@ public final class WDAPIDessin {
 
 	/** The colour (0xBBGGRR) of what is drawn next. */
 	public static void dStylo(int couleur) {
-		stylo.setColor(Color.rgb(couleur & 0xFF, (couleur >> 8) & 0xFF, (couleur >> 16) & 0xFF));
+		stylo.setColor(WDChamp.couleur(couleur));
 	}
 
 	/** The font of the texts drawn next; its size in points on the project's screen. */

@@ -123,7 +123,7 @@ public final class WDAPIGPS {
 		}
 		fournisseurDernier = position.getProvider();
 		WDAPIVM.signalerSucces();
-		return new WDInstance(new WDGeoPosition(position.getLatitude(), position.getLongitude(), position.getProvider()));
+		return new WDInstance(new WDGeoPosition(position.getLatitude(), position.getLongitude()));
 	}
 
 	private static WDObjet echec(String message) {

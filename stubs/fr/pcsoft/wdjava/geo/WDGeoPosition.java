@@ -1,5 +1,5 @@
 // Stand-in for the app's runtime (written from the app's calls, not the original): a geographic
-// position, with the provider that gave it.
+// position.
 package fr.pcsoft.wdjava.geo;
 
 import fr.pcsoft.wdjava.core.EWDPropriete;
@@ -9,19 +9,13 @@ import fr.pcsoft.wdjava.core.types.WDReel;
 public class WDGeoPosition extends WDObjet {
 	private double latitude;
 	private double longitude;
-	private String fournisseur = "";
 
 	public WDGeoPosition() {
 	}
 
-	public WDGeoPosition(double latitude, double longitude, String fournisseur) {
+	public WDGeoPosition(double latitude, double longitude) {
 		this.latitude = latitude;
 		this.longitude = longitude;
-		this.fournisseur = fournisseur;
-	}
-
-	public String getFournisseur() {
-		return fournisseur;
 	}
 
 	@Override

@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import fr.pcsoft.wdjava.api.WDAPIThread;
 import fr.pcsoft.wdjava.ui.activite.ActivityTracker;
 import fr.pcsoft.wdjava.ui.activite.WDActivite;
 import fr.talnemex.t_actif.wdgen.GWDPCitoyen_actif_Gendarmeries;
@@ -29,8 +30,12 @@ public final class Appli {
 	private Appli() {
 	}
 
-	/** Starts the app through its launcher, and shows the window in front. */
+	/**
+	 * Starts the app through its launcher, and shows the window in front. A location thread left by
+	 * the previous run ends first, as it would with its process.
+	 */
 	public static Activity demarrer() {
+		WDAPIThread.threadAttend("GEOLOC", 10000);
 		autresApplis.clear();
 		Robolectric.buildActivity(GWDPCitoyen_actif_Gendarmeries.WDLanceur.class).setup();
 		return suivre();

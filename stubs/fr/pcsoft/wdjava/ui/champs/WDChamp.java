@@ -448,7 +448,7 @@ public abstract class WDChamp extends WDObjet implements Cloneable {
 	}
 
 	/** A colour as the runtime gives it (0xBBGGRR) as an Android colour. */
-	protected static int couleur(int bgr) {
+	public static int couleur(int bgr) {
 		return Color.rgb(bgr & 0xFF, (bgr >> 8) & 0xFF, (bgr >> 16) & 0xFF);
 	}
 }

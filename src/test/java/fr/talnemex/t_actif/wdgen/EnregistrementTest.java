@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import fr.pcsoft.wdjava.api.WDAPIFenetre;
 import fr.pcsoft.wdjava.api.WDAPIHF;
+import fr.pcsoft.wdjava.api.WDAPIThread;
 import fr.pcsoft.wdjava.database.hf.WDFichierHF;
 import fr.talnemex.t_actif.Appli;
 
@@ -47,6 +48,8 @@ public class EnregistrementTest {
 		Appli.demarrer();
 		Appli.clic("BTN_Photo");
 		Appli.clic("BTN_Photo");
+		WDAPIThread.threadAttend("GEOLOC", 10000);
+		Appli.suivre();
 		return projet.mWD_FEN_Enregistrement_et_envoi;
 	}
 

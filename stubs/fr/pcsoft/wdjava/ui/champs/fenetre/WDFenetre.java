@@ -180,8 +180,4 @@ public abstract class WDFenetre extends WDChamp {
 		ouverte = false;
 		WDAppManager.ui(activite::finish);
 	}
-
-	public WDActivite getActivite() {
-		return activite;
-	}
 }
