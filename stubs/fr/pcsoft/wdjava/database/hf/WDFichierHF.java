@@ -365,12 +365,7 @@ public class WDFichierHF extends WDObjet {
 			nomRubrique = rubriqueLue;
 		}
 		List<String[]> liste = parcours(nomRubrique);
-		int position = -1;
-		for (int i = 0; i < liste.size(); i++) {
-			if (Long.parseLong(liste.get(i)[0]) == courant) {
-				position = i;
-			}
-		}
+		int position = indice(liste, courant);
 		String[] suivant = position >= 0 && position + 1 < liste.size() ? liste.get(position + 1) : null;
 		boolean correspond = suivant != null && (valeurCherchee == null
 				|| correspond(suivant, nomRubrique, valeurCherchee, rechercheExacte));
@@ -379,12 +374,8 @@ public class WDFichierHF extends WDObjet {
 
 	/** Makes the record of that id the current one. */
 	public synchronized boolean lireIdentifiant(long id) {
-		for (String[] enregistrement : enregistrements) {
-			if (Long.parseLong(enregistrement[0]) == id) {
-				return lire(enregistrement, true);
-			}
-		}
-		return lire(null, false);
+		int i = indice(enregistrements, id);
+		return i >= 0 ? lire(enregistrements.get(i), true) : lire(null, false);
 	}
 
 	public synchronized boolean isTrouve() {
@@ -438,9 +429,10 @@ public class WDFichierHF extends WDObjet {
 		return enregistrement;
 	}
 
-	private int indiceCourant() {
-		for (int i = 0; i < enregistrements.size(); i++) {
-			if (Long.parseLong(enregistrements.get(i)[0]) == courant) {
+	/** Where the record of that id stands in the list, -1 when it is not there. */
+	private static int indice(List<String[]> liste, long id) {
+		for (int i = 0; i < liste.size(); i++) {
+			if (Long.parseLong(liste.get(i)[0]) == id) {
 				return i;
 			}
 		}
@@ -462,7 +454,7 @@ public class WDFichierHF extends WDObjet {
 
 	/** Rewrites the current record with the buffer. */
 	public synchronized boolean modifier() {
-		int i = indiceCourant();
+		int i = indice(enregistrements, courant);
 		if (i < 0) {
 			return false;
 		}
@@ -473,7 +465,7 @@ public class WDFichierHF extends WDObjet {
 	}
 
 	public synchronized boolean supprimer() {
-		int i = indiceCourant();
+		int i = indice(enregistrements, courant);
 		if (i < 0) {
 			return false;
 		}
