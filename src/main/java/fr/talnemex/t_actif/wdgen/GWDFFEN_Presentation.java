@@ -60,7 +60,7 @@ public class GWDFFEN_Presentation extends WDFenetre {
 		super.setType(1);
 		super.setPositionInitiale(0, 0);
 		super.setTailleInitiale(320, 460);
-		super.setTitre("Citoyen actif Gendarmeries");
+		super.setTitre("Présentation");
 		super.setVisibleInitial(true);
 		mWD_BTN_Photo.initialiserObjet();
 		super.ajouter("BTN_Photo", mWD_BTN_Photo);

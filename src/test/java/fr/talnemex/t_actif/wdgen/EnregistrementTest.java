@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import fr.pcsoft.wdjava.api.WDAPIEmail;
 import fr.pcsoft.wdjava.api.WDAPIFenetre;
 import fr.pcsoft.wdjava.api.WDAPIHF;
 import fr.pcsoft.wdjava.api.WDAPIThread;
@@ -88,7 +89,7 @@ public class EnregistrementTest {
 		Intent mail = Appli.autresApplis.get(0);
 		assertEquals(Intent.ACTION_SEND, mail.getAction());
 		assertArrayEquals(new String[]{"bta.dinard@gendarmerie.interieur.gouv.fr"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
-		assertEquals("Citoyen actif - citoyen témoin", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+		assertEquals(WDAPIEmail.Sujet.getString(), mail.getStringExtra(Intent.EXTRA_SUBJECT));
 		String texte = mail.getStringExtra(Intent.EXTRA_TEXT);
 		assertTrue(texte, texte.startsWith("CONTACT GENDARMERIE  : DINARD\r\n"));
 		assertTrue(texte, texte.contains("Latitude\t: 48.633\r\nLongitude\t: -2.06\r\n"));
