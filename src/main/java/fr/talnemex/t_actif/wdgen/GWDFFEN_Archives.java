@@ -656,10 +656,6 @@ public class GWDFFEN_Archives extends WDFenetre
 				WDObjet cheminCopie = new WDChaineU();
 				WDObjet datePhoto = new WDDateHeure();
 
-				// The send date is captured before the record search, into a local that only the
-				// "already sent" message uses.
-				dateEnvoi.setValeur(WDAPIHF.getFichierSansCasseNiAccent("wta_temoignage")
-						.getRubriqueSansCasseNiAccent("t_quand"));
 				texteEnvoi.setValeur("");
 				cheminCopie.setValeur("");
 
@@ -723,6 +719,10 @@ public class GWDFFEN_Archives extends WDFenetre
 								.getRubriqueSansCasseNiAccent("t_envoyee")
 								.getBoolean())
 						{
+							// The send date is read from the record found above, for the
+							// "already sent" message only.
+							dateEnvoi.setValeur(WDAPIHF.getFichierSansCasseNiAccent("wta_temoignage")
+									.getRubriqueSansCasseNiAccent("t_quand"));
 							// The date text is added only for a valid date and the time only for a
 							// valid time, so with an invalid date the message reads "...envoyée à
 							// votre messagerie " followed by nothing.

@@ -499,16 +499,19 @@ public class GWDFFEN_Destinataire extends WDFenetre
 				if (wDWL_IDMini.opSup(0))
 				{
 					// listeCherche is called a second time to get the row index, and the
-					// department selection changes only when a matching row exists; otherwise the
-					// user is told, and the combo keeps its earlier value.
+					// department selection changes only when a matching row exists, reloading the
+					// communes of that department; otherwise the user is told, and the combo keeps
+					// its earlier value.
 					if (WDAPIListe.listeCherche(mWD_COMBO_Departement, wDWL_DepartementTrouve.getString(), false).opSup(0))
+					{
 						mWD_COMBO_Departement.setValeur(WDAPIListe.listeCherche(mWD_COMBO_Departement, wDWL_DepartementTrouve.getString(), false));
+						fWD_mAJ_ListeCommunes();
+					}
 					else
 						WDAPIDialogue.info(new WDChaineU("Département ").opPlus(wDWL_DepartementTrouve)
 								.opPlus(" non trouvé").getString());
-					// The commune is searched for in the commune combo as it is filled now; that
-					// content was loaded for the department chosen before this click, so a nearest
-					// commune in a different department may not be found.
+					// The commune is searched for in the commune combo as it is filled now, for the
+					// department shown.
 					if (WDAPIListe.listeCherche(mWD_COMBO_Ville, wDWL_VilleTrouvee.getString(), false).opSup(0))
 						mWD_COMBO_Ville.setValeur(WDAPIListe.listeCherche(mWD_COMBO_Ville, wDWL_VilleTrouvee.getString(), false));
 					else

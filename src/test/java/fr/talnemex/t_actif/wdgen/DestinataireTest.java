@@ -52,6 +52,16 @@ public class DestinataireTest {
 	}
 
 	@Test
+	public void sansDepartementLaCommuneAutomatiqueChargeLeSien() throws Exception {
+		GWDFFEN_Destinataire fenetre = ouvrir(48.7300, -3.4500);
+
+		Appli.clic("BTN_OK1");
+		assertEquals("22 - COTE D'ARMOR", fenetre.mWD_COMBO_Departement.getValeurAffichee().getString());
+		assertEquals("LANNION", fenetre.mWD_COMBO_Ville.getValeurAffichee().getString());
+		assertEquals("bta.lannion@gendarmerie.interieur.gouv.fr", destinataire());
+	}
+
+	@Test
 	public void sansAdresseLaFenetreResteOuverte() throws Exception {
 		GWDFFEN_Destinataire fenetre = ouvrir(0, 0);
 		EnregistrementTest.choisir("COMBO_Département", "22 - COTE D'ARMOR");
