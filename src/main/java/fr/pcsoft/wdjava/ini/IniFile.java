@@ -3,7 +3,6 @@ package fr.pcsoft.wdjava.ini;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.PrintWriter;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -17,7 +16,7 @@ public class IniFile {
 	private static final char[] SECTION_DELIMITERS;
 	private static final int MAX_LINE_LENGTH = 1024;
 	private String sectionName = null;
-	private Map entries = null;
+	private Map<String, IniEntry> entries = null;
 
 	private String getSectionHeader() {
 		return "[" + sectionName.trim() + "]";
@@ -87,17 +86,17 @@ public class IniFile {
 	}
 
 	private IniEntry findEntry(String key) {
-		return (IniEntry) entries.get(key);
+		return entries.get(key);
 	}
 
 	public IniFile(String section) {
 		sectionName = !isValidSectionName(section) ? "" : section; //$NON-NLS-1$
-		entries = new HashMap();
+		entries = new HashMap<>();
 	}
 
 	public String toText() {
 		StringBuffer buffer = new StringBuffer(""); //$NON-NLS-1$
-		for (IniEntry entry : (Collection<IniEntry>) entries.values()) {
+		for (IniEntry entry : entries.values()) {
 			buffer.append(entry.getKey().trim()).append(LINE_SEPARATOR);
 		}
 		return buffer.toString();
@@ -144,8 +143,8 @@ public class IniFile {
 	}
 
 	public void save(PrintWriter writer) throws IOException {
-		for (Iterator it = entries.values().iterator(); it.hasNext();) {
-			writer.println(((IniEntry) it.next()).toString());
+		for (Iterator<IniEntry> it = entries.values().iterator(); it.hasNext();) {
+			writer.println(it.next().toString());
 		}
 		if (writer.checkError()) {
 			throw new IOException();
@@ -167,7 +166,7 @@ public class IniFile {
 	public void clear() {
 		sectionName = null;
 		if (entries != null) {
-			for (IniEntry entry : (Collection<IniEntry>) entries.values()) {
+			for (IniEntry entry : entries.values()) {
 				if (entry != null) {
 					entry.release();
 				}

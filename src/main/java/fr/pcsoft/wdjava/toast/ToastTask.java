@@ -8,16 +8,16 @@ import fr.pcsoft.wdjava.core.text.TextHelper;
 
 final class ToastTask implements Runnable {
 	private static final String joinSeparator;
-	final String val$strMessage;
-	final int val$nDureeAffichage;
-	final int val$nCadrageVertical;
-	final int val$nCadrageHorizontal;
+	final String strMessage;
+	final int nDureeAffichage;
+	final int nCadrageVertical;
+	final int nCadrageHorizontal;
 
 	ToastTask(String str, int dureeAffichage, int cadrageVertical, int cadrageHorizontal) {
-		this.val$strMessage = str;
-		this.val$nDureeAffichage = dureeAffichage;
-		this.val$nCadrageVertical = cadrageVertical;
-		this.val$nCadrageHorizontal = cadrageHorizontal;
+		this.strMessage = str;
+		this.nDureeAffichage = dureeAffichage;
+		this.nCadrageVertical = cadrageVertical;
+		this.nCadrageHorizontal = cadrageHorizontal;
 	}
 
 	static {
@@ -66,12 +66,12 @@ final class ToastTask implements Runnable {
 	@Override
 	public void run() {
 		Toast toast = Toast.makeText(WDAppManager.getContext(),
-				TextHelper.replace(val$strMessage, joinSeparator, "\n"), //$NON-NLS-1$
-				val$nDureeAffichage == 1 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
+				TextHelper.replace(strMessage, joinSeparator, "\n"), //$NON-NLS-1$
+				nDureeAffichage == 1 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
 		int nColonne = toast.getXOffset();
 		int nLigne = toast.getYOffset();
 		int nGraviteHorizontale;
-		switch (val$nCadrageHorizontal) {
+		switch (nCadrageHorizontal) {
 		default:
 		case 1: {
 			nGraviteHorizontale = Gravity.CENTER_HORIZONTAL;
@@ -88,7 +88,7 @@ final class ToastTask implements Runnable {
 		}
 		}
 		int nGraviteVerticale;
-		switch (val$nCadrageVertical) {
+		switch (nCadrageVertical) {
 		default:
 		case 1: {
 			nGraviteVerticale = Gravity.CENTER_VERTICAL;
