@@ -200,8 +200,9 @@ public abstract class WDChamp extends WDObjet implements Cloneable {
 		return liaison;
 	}
 
+	/** Fonts are appearance: the typeface family and weight are kept, the size is not. */
 	public Typeface creerPolice(String nom, double taille, int style) {
-		return y.creerPolice(nom, taille, style);
+		return Typeface.create(nom, (style & 1) != 0 ? Typeface.BOLD : Typeface.NORMAL);
 	}
 
 	// Events

@@ -27,7 +27,6 @@ import fr.pcsoft.wdjava.ui.champs.image.WDChampImage;
 import fr.pcsoft.wdjava.ui.champs.libelle.WDLibelle;
 import fr.pcsoft.wdjava.ui.champs.saisie.WDChampSaisieMultiLigne;
 import fr.pcsoft.wdjava.ui.champs.saisie.WDChampSaisieSimple;
-import fr.pcsoft.wdjava.ui.champs.y;
 import fr.pcsoft.wdjava.ui.champs.zr.WDAttributZR;
 import fr.pcsoft.wdjava.ui.champs.zr.WDZoneRepeteeFichierAccesDirect;
 
@@ -368,7 +367,7 @@ public class GWDFFEN_Archives extends WDFenetre
 					super.initialiserObjet();
 					super.setLibelle("Envoyée?");
 					super.setHauteurOption(0);
-					super.setStyleLibelleOption(8684162, y.creerPolice("Droid Sans", -5.0, 0));
+					super.setStyleLibelleOption(8684162, creerPolice("Droid Sans", -5.0, 0));
 					super.terminerInitialisation();
 				}
 			}
