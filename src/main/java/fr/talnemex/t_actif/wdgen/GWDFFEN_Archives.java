@@ -50,15 +50,9 @@ public class GWDFFEN_Archives extends WDFenetre
 	}
 
 	@Override
-	public void declarerGlobale(final WDObjet[] param)
+	public void declarerGlobale(final WDObjet[] parametres)
 	{
-		super.declarerGlobale(param);
-		if (param != null)
-		{
-			int l;
-
-			l = param.length;
-		}
+		super.declarerGlobale(parametres);
 	}
 
 	public boolean isMaximisee()

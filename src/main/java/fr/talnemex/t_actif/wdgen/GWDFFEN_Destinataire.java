@@ -655,13 +655,9 @@ public class GWDFFEN_Destinataire extends WDFenetre
 		}
 	}
 
-	public void declarerGlobale(WDObjet[] p_aWDParametresOptionnels)
+	public void declarerGlobale(WDObjet[] parametres)
 	{
-		super.declarerGlobale(p_aWDParametresOptionnels);
-		if(p_aWDParametresOptionnels!=null)
-		{
-			final int p_aWDParametresOptionnelslength=p_aWDParametresOptionnels.length;
-		}
+		super.declarerGlobale(parametres);
 
 		vWD_grPASS_Lattitude=new WDReel();
 		ajouterVariableGlobale("grPASS_Lattitude", vWD_grPASS_Lattitude);

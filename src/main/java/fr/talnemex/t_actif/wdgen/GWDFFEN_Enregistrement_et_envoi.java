@@ -1185,11 +1185,8 @@ WDObjet vWDhHeure_Envoi = new WDDateHeure();
      * and the current date and time.
      */
     @Override
-    public void declarerGlobale(WDObjet[] occurrence) {
-        super.declarerGlobale(occurrence);
-        if (occurrence != null) {
-            int longueur = occurrence.length;
-        }
+    public void declarerGlobale(WDObjet[] parametres) {
+        super.declarerGlobale(parametres);
         vWD_gsFichier_Miniature = new WDChaineU();
         super.ajouterVariableGlobale("gsFichier_Miniature", vWD_gsFichier_Miniature);
         vWD_gsFIC_PieceJointe = new WDChaineU();

@@ -783,14 +783,9 @@ public class GWDFFEN_PrisePhoto
 	}
 
 	@Override
-	public void declarerGlobale(WDObjet[] pRecupArgument)
+	public void declarerGlobale(WDObjet[] parametres)
 	{
-		super.declarerGlobale(pRecupArgument);
-		if (pRecupArgument != null)
-		{
-			@SuppressWarnings("unused")
-			int vWD_i = pRecupArgument.length;
-		}
+		super.declarerGlobale(parametres);
 		// The GPS flag starts false and becomes true only in the final else below or when the
 		// thread runs. fermetureFenetre relies on it.
 		vWD_gbGPS_Utilise = new WDBooleen();

@@ -20,13 +20,10 @@ public class GWDFFEN_SelectCommentaire extends WDFenetre
 {
 
   /**
-   * Only forwards to the parent. The length read in the loop body is never used.
+   * Only forwards to the parent.
    */
-  public void declarerGlobale(WDObjet[] p_demandeurReferencePrioritaire) {
-    super.declarerGlobale(p_demandeurReferencePrioritaire);
-    if (p_demandeurReferencePrioritaire != null) {
-      int i = p_demandeurReferencePrioritaire.length;
-    }
+  public void declarerGlobale(WDObjet[] parametres) {
+    super.declarerGlobale(parametres);
   }
 
   /**

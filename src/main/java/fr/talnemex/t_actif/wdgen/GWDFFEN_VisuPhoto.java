@@ -31,11 +31,6 @@ public class GWDFFEN_VisuPhoto extends WDFenetre {
    @Override
    public void declarerGlobale(WDObjet[] parametres) {
       super.declarerGlobale(parametres);
-      // The window takes no parameters; the count is read but never used.
-      if(parametres != null) {
-         int nbParametres = parametres.length;
-      }
-
    }
 
    @Override
