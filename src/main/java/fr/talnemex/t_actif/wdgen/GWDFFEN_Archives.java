@@ -645,7 +645,6 @@ public class GWDFFEN_Archives extends WDFenetre
 				WDObjet adresseDestinataire = new WDChaineU();
 				WDObjet idTemoignage = new WDEntier();
 				WDObjet etatCarte = new WDEntier();
-				WDObjet repCarte = new WDChaineU();
 				WDObjet cheminCopie = new WDChaineU();
 				WDObjet datePhoto = new WDDateHeure();
 
@@ -810,8 +809,6 @@ public class GWDFFEN_Archives extends WDFenetre
 												WDAPISys.sysEtatCarteStockage());
 										if (etatCarte.opEgal(1))
 										{
-											repCarte.setValeur(
-													WDAPISys.sysRepCarteStockage());
 											// The copy keeps the part of the photo path returned
 											// by fExtraitChemin, placed under
 											// <storage>/Alertes_Photos/; the delete button relies

@@ -10,7 +10,6 @@ import fr.pcsoft.wdjava.api.WDAPIMath;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.WDVarNonAllouee;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
-import fr.pcsoft.wdjava.core.types.WDEntier;
 import fr.pcsoft.wdjava.core.types.WDEntier8;
 import fr.pcsoft.wdjava.core.types.WDReel;
 import fr.pcsoft.wdjava.ui.activite.WDActivite;
@@ -408,7 +407,6 @@ public class GWDFFEN_Destinataire extends WDFenetre
 			WDObjet wDWL_Type = new WDChaineU();
 			WDObjet wDWL_Departement = new WDChaineU();
 			WDObjet wDWL_Ville = new WDChaineU();
-			WDObjet wDWL_Compteur = new WDEntier();
 			WDChaineU wDRL_PlusProche = new WDChaineU();
 			WDObjet wDWL_Code2 = new WDChaineU();
 			WDObjet wDWL_Distance = new WDReel();
@@ -419,8 +417,6 @@ public class GWDFFEN_Destinataire extends WDFenetre
 			WDObjet wDWL_Adresse = new WDChaineU();
 
 			wDWL_Ville.setValeur("");
-			// Compteur is set here but is not read again in this method.
-			wDWL_Compteur.setValeur(120);
 			wDWL_IDMini.setValeur(0);
 			wDWL_DepartementTrouve.setValeur("");
 			wDWL_VilleTrouvee.setValeur("");
@@ -616,18 +612,18 @@ public class GWDFFEN_Destinataire extends WDFenetre
 		try
 		{
 			WDObjet wDWL_Filtre = new WDChaineU();
-			WDObjet wDWL_Pays = new WDChaineU();
+			WDObjet wDWL_Type = new WDChaineU();
 			WDObjet wDWL_Departement = new WDChaineU();
 
 			wDWL_Departement.setValeur("");
 			if (mWD_COMBO_TypeDestinataire.opEgal(2))
-				wDWL_Pays.setValeur("G");
+				wDWL_Type.setValeur("G");
 			else
 			{
 				if (mWD_COMBO_TypeDestinataire.opEgal(3))
-					wDWL_Pays.setValeur("D");
+					wDWL_Type.setValeur("D");
 				else
-					wDWL_Pays.setValeur("M");
+					wDWL_Type.setValeur("M");
 			}
 			wDWL_Departement.setValeur(WDAPIChaine.sansEspace(mWD_COMBO_Departement.getValeurAffichee()));
 			wDWL_Departement.setValeur(WDAPIChaine.sansEspace(WDAPIChaine.extraitChaine(wDWL_Departement, 1, new WDChaineU("-"))));
@@ -636,7 +632,7 @@ public class GWDFFEN_Destinataire extends WDFenetre
 			// The condition is built by plain concatenation of the department text between quotes.
 			// For "<automatique>" no record matches, so the list holds only "<automatique>".
 			wDWL_Filtre.setValeur(WDAPIHF.hFiltre(WDAPIHF.getFichierSansCasseNiAccent("wta_donnees"),
-							new WDChaineU("D_Type='").opPlus(wDWL_Pays).opPlus("' ET D_Départ='").opPlus(wDWL_Departement).opPlus("'").getString()));
+							new WDChaineU("D_Type='").opPlus(wDWL_Type).opPlus("' ET D_Départ='").opPlus(wDWL_Departement).opPlus("'").getString()));
 			// Reads in filtered order and then walks forward until past the end; an empty result
 			// adds nothing after "<automatique>".
 			WDAPIHF.hLitPremier(WDAPIHF.getFichierSansCasseNiAccent("wta_donnees"), wDWL_Filtre, 16384L);

@@ -1344,11 +1344,6 @@ WDObjet vWDhHeure_Envoi = new WDDateHeure();
     @Override
     public void fermetureFenetre() {
         super.fermetureFenetre();
-
-
-        WDObjet vWDgsGEOLOC_Status = WDAPIThread.threadEtat("GEOLOC");
-        if (vWDgsGEOLOC_Status.opEgal(0) || vWDgsGEOLOC_Status.opEgal(-1) || !vWDgsGEOLOC_Status.opEgal(1)) {
-        }
     }
 
     @Override

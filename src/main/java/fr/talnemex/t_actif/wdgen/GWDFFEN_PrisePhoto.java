@@ -843,11 +843,7 @@ public class GWDFFEN_PrisePhoto
 		initExecProcLocale("CALC_Géoposition_Thread");
 		try {
 		// VARIABLES
-		WDVarNonAllouee vWD_CO1 = WDVarNonAllouee.ref;
-		WDVarNonAllouee vWD_CO2 = WDVarNonAllouee.ref;
-		WDVarNonAllouee vWD_CO3 = WDVarNonAllouee.ref;
 		WDObjet vWD_Position = new WDInstance(new WDGeoPosition());
-		WDObjet vWD_PositionTemp = new WDInstance(new WDGeoPosition());
 		WDObjet vWD_Position2 = new WDInstance(new WDGeoPosition());
 		
 				// The flag is set at the start of the thread, so the GPS is shut down when the
@@ -856,7 +852,6 @@ public class GWDFFEN_PrisePhoto
 				// Every run clears the working positions and MaPosition first, so a fix from an
 				// earlier photo is never kept for a new one.
 				WDAPIVM.variableRAZ(vWD_Position);
-				WDAPIVM.variableRAZ(vWD_PositionTemp);
 				WDAPIVM.variableRAZ(vWD_MaPosition);
 				
 				WDObjet vWD_GPSétat2 = WDAPIGPS.gpsEtat();

@@ -11,7 +11,6 @@ import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDChaineOptionnelle;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
-import fr.pcsoft.wdjava.core.types.WDDateHeure;
 import fr.pcsoft.wdjava.core.types.WDEntier;
 import fr.pcsoft.wdjava.ui.activite.WDActivite;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
@@ -36,18 +35,9 @@ public class GWDFFEN_VisuPhoto extends WDFenetre {
    @Override
    public void init() {
       super.init();
-      // Only cheminPhoto and copieOk affect the outcome; the other locals are set but never read
-      // afterwards.
-      WDObjet dateQuand = new WDDateHeure();
-      WDObjet chaine = new WDChaineU();
       WDObjet copieOk = new WDBooleen();
       WDObjet etatCarte = new WDEntier();
-      WDObjet repCarte = new WDChaineU();
       WDObjet cheminPhoto = new WDChaineU();
-      // Reads the current record of wta_temoignage, so a record must already be positioned when
-      // the window opens.
-      dateQuand.setValeur(WDAPIHF.getFichierSansCasseNiAccent("wta_temoignage").getRubriqueSansCasseNiAccent("t_quand"));
-      chaine.setValeur("");
       cheminPhoto.setValeur("");
       copieOk.setValeur(false);
       // Copy the photo into the Alertes_Photos folder of the storage card before displaying it
@@ -64,7 +54,6 @@ public class GWDFFEN_VisuPhoto extends WDFenetre {
             // the window still closes.
             etatCarte.setValeur(WDAPISys.sysEtatCarteStockage());
             if(etatCarte.opEgal(1)) {
-               repCarte.setValeur(WDAPISys.sysRepCarteStockage());
                // Destination is card folder + "/Alertes_Photos/" + the part of t_fichier picked by
                // fExtraitChemin with 12, after trimming spaces; the source path below uses the
                // same trimmed value.
