@@ -42,7 +42,7 @@ public class GWDFFEN_Destinataire extends WDFenetre
 			setCadrageHorizontal(0);
 			setCadrageVertical(0);
 			setTailleMin(0, 0);
-			setTailleMax(2147483647, 2147483647);
+			setTailleMax(Integer.MAX_VALUE, Integer.MAX_VALUE);
 			setVisibleInitial(true);
 			setAltitude(1);
 			setAncrageInitial(8, 1000, 1000, 1000, 1000);
@@ -79,7 +79,7 @@ public class GWDFFEN_Destinataire extends WDFenetre
 			setCadrageHorizontal(1);
 			setCadrageVertical(1);
 			setTailleMin(0, 0);
-			setTailleMax(2147483647, 2147483647);
+			setTailleMax(Integer.MAX_VALUE, Integer.MAX_VALUE);
 			setVisibleInitial(false);
 			setAltitude(2);
 			setAncrageInitial(8, 1000, 1000, 1000, 1000);
@@ -122,7 +122,7 @@ public class GWDFFEN_Destinataire extends WDFenetre
 			setContenuInitial("Mairie\r\nGendarmerie\r\nDéputé");
 			setTriee(false);
 			setTailleMin(0, 0);
-			setTailleMax(2147483647, 2147483647);
+			setTailleMax(Integer.MAX_VALUE, Integer.MAX_VALUE);
 			setVisibleInitial(false);
 			setAltitude(3);
 			setAncrageInitial(0, 500, 1000, 0, 1000);
@@ -176,7 +176,7 @@ public class GWDFFEN_Destinataire extends WDFenetre
 			setContenuInitial("");
 			setTriee(false);
 			setTailleMin(0, 0);
-			setTailleMax(2147483647, 2147483647);
+			setTailleMax(Integer.MAX_VALUE, Integer.MAX_VALUE);
 			setVisibleInitial(true);
 			setAltitude(4);
 			setAncrageInitial(8, 1000, 1000, 1000, 1000);
@@ -225,7 +225,7 @@ public class GWDFFEN_Destinataire extends WDFenetre
 			setContenuInitial("<automatique>\r\n01 - AIN\r\n02 - AISNE\r\n03 - ALLIER\r\n04 - ALPES / HTE PROVENCE\r\n05 - ALPES / HAUTES\r\n06 - ALPES MARITIMES\r\n07 - ARDECHE\r\n08 - ARDENNES\r\n09 - ARIEGE\r\n10 - AUBE\r\n11 - AUDE\r\n12 - AVEYRON\r\n13 - BOUCHES DU RHONE\r\n14 - CALVADOS\r\n15 - CANTAL\r\n16 - CHARENTE\r\n17 - CHARENTE MARITIME\r\n18 - CHER\r\n19 - CORREZE\r\n20 - CORSE\r\n21 - COTE D'OR\r\n22 - COTE D'ARMOR\r\n23 - CREUSE\r\n24 - DORDOGNE\r\n25 - DOUBS\r\n26 - DROME\r\n27 - EURE\r\n28 - EURE ET LOIR\r\n29 - FINISTERE\r\n2A - CORSE DU SUD\r\n2B - HAUTE CORSE\r\n30 - GARD\r\n31 - GARONNE / HAUTE\r\n32 - GERS\r\n33 - GIRONDE\r\n34 - HERAULT\r\n35 - ILLE ET VILAINE\r\n36 - INDRE\r\n37 - INDRE ET LOIRE\r\n38 - ISERE\r\n39 - JURA\r\n40 - LANDES\r\n41 - LOIR ET CHER\r\n42 - LOIRE\r\n43 - LOIRE / HAUTE\r\n44 - LOIRE ATLANTIQUE\r\n45 - LOIRET\r\n46 - LOT\r\n47 - LOT / GARONNE\r\n48 - LOZERE\r\n49 - MAINE ET LOIRE\r\n50 - MANCHE\r\n51 - MARNE\r\n52 - MARNE / HAUTE\r\n53 - MAYENNE\r\n54 - MEURTHE ET MOSELLE\r\n55 - MEUSE\r\n56 - MORBIHAN\r\n57 - MOSELLE\r\n58 - NIEVRE\r\n59 - NORD\r\n60 - OISE\r\n61 - ORME\r\n62 - PAS DE CALAIS\r\n63 - PUY DE DOME\r\n64 - PYRENEES ATLANTIQUES\r\n65 - PYRENEES / HAUTE\r\n66 - PYRENEES ORIENTALES\r\n67 - RHIN / BAS\r\n68 - RHIN / HAUT\r\n69 - RHONE\r\n70 - SAONE / HAUTE\r\n71 - SAONE ET LOIRE\r\n72 - SARTHE\r\n73 - SAVOIE\r\n74 - SAVOIE / HAUTE\r\n75 - PARIS\r\n76 - SEINE MARITIME\r\n77 - SEINE ET MARNE\r\n78 - YVELINES\r\n79 - SEVRES / DEUX\r\n80 - SOMME\r\n81 - TARN\r\n82 - TARN ET GARONNE\r\n83 - VAR\r\n84 - VAUCLUSE\r\n85 - VENDEE\r\n86 - VIENNE\r\n87 - VIENNE / HAUTE\r\n88 - VOSGES\r\n89 - YONNE\r\n90 - BELFORT\r\n91 - ESSONNE\r\n92 - HAUTS DE SEINE\r\n93 - SEINE SAINT DENIS\r\n94 - VAL DE MARNE\r\n95 - VAL D'OISE\r\n96 - [NON DEFINI]\r\n971 - Guadeloupe\r\n972 - Martinique\r\n973 - Guyane\r\n974 - La Réunion\r\n976 - Mayotte\r\n98 - MONACO\r\n987 - Polynésie Française\r\n988 - Nouvelle calédonie\r\n99 - ETRANGER");
 			setTriee(false);
 			setTailleMin(0, 0);
-			setTailleMax(2147483647, 2147483647);
+			setTailleMax(Integer.MAX_VALUE, Integer.MAX_VALUE);
 			setVisibleInitial(true);
 			setAltitude(5);
 			setAncrageInitial(12, 500, 1000, 500, 1000);
@@ -277,7 +277,7 @@ public class GWDFFEN_Destinataire extends WDFenetre
 			setImageEtat(1);
 			setImageFondEtat(5);
 			setTailleMin(0, 0);
-			setTailleMax(2147483647, 2147483647);
+			setTailleMax(Integer.MAX_VALUE, Integer.MAX_VALUE);
 			setVisibleInitial(true);
 			setAltitude(6);
 			setAncrageInitial(0, 1000, 1000, 1000, 1000);
@@ -333,7 +333,7 @@ public class GWDFFEN_Destinataire extends WDFenetre
 			setPlan(0);
 			setLiaisonFichier("wta_temoignage", "t_photo");
 			setTailleMin(0, 0);
-			setTailleMax(2147483647, 2147483647);
+			setTailleMax(Integer.MAX_VALUE, Integer.MAX_VALUE);
 			setVisibleInitial(true);
 			setAltitude(7);
 			setAncrageInitial(0, 1000, 1000, 1000, 1000);
@@ -376,7 +376,7 @@ public class GWDFFEN_Destinataire extends WDFenetre
 			setImageEtat(5);
 			setImageFondEtat(5);
 			setTailleMin(0, 0);
-			setTailleMax(2147483647, 2147483647);
+			setTailleMax(Integer.MAX_VALUE, Integer.MAX_VALUE);
 			setVisibleInitial(true);
 			setAltitude(8);
 			setAncrageInitial(4, 1000, 1000, 1000, 1000);

@@ -60,7 +60,7 @@ public class GWDFFEN_PrisePhoto
 			super.setTailleMin(0, 0);
 			// Maximum size is left at Integer.MAX_VALUE, so the button is not capped when
 			// anchoring stretches it.
-			super.setTailleMax(2147483647, 2147483647);
+			super.setTailleMax(Integer.MAX_VALUE, Integer.MAX_VALUE);
 			super.setVisibleInitial(true);
 			super.setAltitude(1);
 			super.setAncrageInitial(4, 1000, 1000, 1000, 1000);
@@ -133,7 +133,7 @@ public class GWDFFEN_PrisePhoto
 			super.setTailleInitiale(316, 402);
 			super.setPlan(0);
 			super.setTailleMin(0, 0);
-			super.setTailleMax(2147483647, 2147483647);
+			super.setTailleMax(Integer.MAX_VALUE, Integer.MAX_VALUE);
 			super.setVisibleInitial(true);
 			super.setAncrageInitial(10, 1000, 1000, 1000, 1000);
 			super.setPresenceLibelle(false);
@@ -191,7 +191,7 @@ public class GWDFFEN_PrisePhoto
 			super.setImageEtat(5);
 			super.setImageFondEtat(5);
 			super.setTailleMin(0, 0);
-			super.setTailleMax(2147483647, 2147483647);
+			super.setTailleMax(Integer.MAX_VALUE, Integer.MAX_VALUE);
 			super.setVisibleInitial(true);
 			super.setAltitude(3);
 			super.setAncrageInitial(0, 1000, 1000, 1000, 1000);
@@ -313,7 +313,7 @@ public class GWDFFEN_PrisePhoto
 			super.setTypeSaisie(0);
 			super.setMasqueSaisie(new WDChaineU("0"));
 			super.setTailleMin(0, 0);
-			super.setTailleMax(2147483647, 2147483647);
+			super.setTailleMax(Integer.MAX_VALUE, Integer.MAX_VALUE);
 			// The field is never shown. It only carries the photo path.
 			super.setVisibleInitial(false);
 			super.setAltitude(4);
@@ -382,7 +382,7 @@ public class GWDFFEN_PrisePhoto
 			super.setImageEtat(5);
 			super.setImageFondEtat(5);
 			super.setTailleMin(0, 0);
-			super.setTailleMax(2147483647, 2147483647);
+			super.setTailleMax(Integer.MAX_VALUE, Integer.MAX_VALUE);
 			super.setVisibleInitial(true);
 			super.setAltitude(5);
 			super.setAncrageInitial(0, 1000, 1000, 1000, 1000);
@@ -467,7 +467,7 @@ public class GWDFFEN_PrisePhoto
 			super
 					.setMasqueSaisie(new WDChaineU("+99 999 999,99999999"));
 			super.setTailleMin(0, 0);
-			super.setTailleMax(2147483647, 2147483647);
+			super.setTailleMax(Integer.MAX_VALUE, Integer.MAX_VALUE);
 			super.setVisibleInitial(false);
 			super.setAltitude(6);
 			super.setAncrageInitial(0, 1000, 1000, 1000, 1000);
@@ -542,7 +542,7 @@ public class GWDFFEN_PrisePhoto
 			super
 					.setMasqueSaisie(new WDChaineU("+99 999 999,99999999"));
 			super.setTailleMin(0, 0);
-			super.setTailleMax(2147483647, 2147483647);
+			super.setTailleMax(Integer.MAX_VALUE, Integer.MAX_VALUE);
 			super.setVisibleInitial(false);
 			super.setAltitude(7);
 			super.setAncrageInitial(0, 1000, 1000, 1000, 1000);
@@ -609,7 +609,7 @@ public class GWDFFEN_PrisePhoto
 			super.setValeurInitiale("");
 			super.setPlan(0);
 			super.setTailleMin(0, 0);
-			super.setTailleMax(2147483647, 2147483647);
+			super.setTailleMax(Integer.MAX_VALUE, Integer.MAX_VALUE);
 			super.setVisibleInitial(false);
 			super.setAltitude(8);
 			super.setAncrageInitial(10, 1000, 1000, 1000, 1000);

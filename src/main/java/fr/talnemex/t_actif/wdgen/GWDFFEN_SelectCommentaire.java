@@ -202,7 +202,7 @@ public class GWDFFEN_SelectCommentaire extends WDFenetre
       // Unsorted, so the displayed order matches the order of the listeAjoute calls in init.
       super.setTriee(false);
       super.setTailleMin(0, 0);
-      super.setTailleMax(2147483647, 2147483647);
+      super.setTailleMax(Integer.MAX_VALUE, Integer.MAX_VALUE);
       super.setVisibleInitial(true);
       super.setAltitude(1);
       super.setAncrageInitial(10, 1000, 1000, 1000, 1000);
@@ -253,7 +253,7 @@ public class GWDFFEN_SelectCommentaire extends WDFenetre
       super.setImageEtat(1);
       super.setImageFondEtat(5);
       super.setTailleMin(0, 0);
-      super.setTailleMax(2147483647, 2147483647);
+      super.setTailleMax(Integer.MAX_VALUE, Integer.MAX_VALUE);
       super.setVisibleInitial(true);
       super.setAltitude(2);
       super.setAncrageInitial(0, 1000, 1000, 1000, 1000);
@@ -318,7 +318,7 @@ public class GWDFFEN_SelectCommentaire extends WDFenetre
       super.setImageEtat(5);
       super.setImageFondEtat(5);
       super.setTailleMin(0, 0);
-      super.setTailleMax(2147483647, 2147483647);
+      super.setTailleMax(Integer.MAX_VALUE, Integer.MAX_VALUE);
       super.setVisibleInitial(true);
       super.setAltitude(3);
       super.setAncrageInitial(4, 1000, 1000, 1000, 1000);
