@@ -933,13 +933,7 @@ public class GWDFFEN_Archives extends WDFenetre
 													+ "Les informations présentes dans ce mail et transmises par un citoyen actif © n'ont pas vocation à vous gêner dans l'exercice ou non de votre profession, de vos responsabilités, mais uniquement vous signaler, pour information et analyse, des faits que nous espérons pertinents, et laissés à votre appréciation."
 													+ "\r\n"
 													+ "\r\n"
-													+ "Les informations présent"
-													+ "e"
-													+ "nt dans ce mail vous ont été relayées par l'application mobile Citoyen Actif - Gendarmeries téléchargeable gratuitement sur Google Play dans la catégorie "
-													+ "\""
-													+ "Social"
-													+ "\""
-													+ " "));
+													+ "Les informations présentent dans ce mail vous ont été relayées par l'application mobile Citoyen Actif - Gendarmeries téléchargeable gratuitement sur Google Play dans la catégorie \"Social\" "));
 							WDAPIEmail.Priorite.setValeur(200);
 							WDAPIEmail.ConfirmationLecture.setValeur(true);
 							WDAPIEmail.Attache.get(1)

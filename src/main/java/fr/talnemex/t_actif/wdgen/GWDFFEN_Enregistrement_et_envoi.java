@@ -151,11 +151,11 @@ WDObjet vWDhHeure_Envoi = new WDDateHeure();
                         if (vWDsDPT_Recherche.opDiff("<automatique>")) {
                             WDAPIHF.hLitRecherche(WDAPIHF.getFichierSansCasseNiAccent("wta_donnees"), WDAPIHF.getRubriqueSansCasseNiAccent("ndx_cherche"),
                                     WDAPIHF.hConstruitValCle(WDAPIHF.getFichierSansCasseNiAccent("wta_donnees"), WDAPIHF.getRubriqueSansCasseNiAccent("ndx_cherche"),
-                                            new java.lang.String[]{vWDrTYPE_DESTINATAIRE.getString(), vWDsDPT_Recherche.getString()}));
+                                            new String[]{vWDrTYPE_DESTINATAIRE.getString(), vWDsDPT_Recherche.getString()}));
                         } else {
                             WDAPIHF.hLitRecherche(WDAPIHF.getFichierSansCasseNiAccent("wta_donnees"), WDAPIHF.getRubriqueSansCasseNiAccent("ndx_cherche"),
                                     WDAPIHF.hConstruitValCle(WDAPIHF.getFichierSansCasseNiAccent("wta_donnees"), WDAPIHF.getRubriqueSansCasseNiAccent("ndx_cherche"),
-                                            new java.lang.String[]{vWDrTYPE_DESTINATAIRE.getString()}));
+                                            new String[]{vWDrTYPE_DESTINATAIRE.getString()}));
                         }
                         // calcul le point le plus prochde selon la distance la plus courte
                         while (true) {
@@ -277,7 +277,7 @@ WDObjet vWDhHeure_Envoi = new WDDateHeure();
             // find
             if (WDAPIHF.hLitRecherche(WDAPIHF.getFichierSansCasseNiAccent("wta_donnees"), WDAPIHF.getRubriqueSansCasseNiAccent("ndx_cherche"),
                     WDAPIHF.hConstruitValCle(WDAPIHF.getFichierSansCasseNiAccent("wta_donnees"), WDAPIHF.getRubriqueSansCasseNiAccent("ndx_cherche"),
-                            new java.lang.String[]{vWDrTYPE_DESTINATAIRE.getString(), vWDgsDEPARTEMENT.getString(), vWDsVILLE.getString()}),
+                            new String[]{vWDrTYPE_DESTINATAIRE.getString(), vWDgsDEPARTEMENT.getString(), vWDsVILLE.getString()}),
                     524288L).getBoolean()) {
                 // email destinataire trouvé
                 mWD_SAI_T_Mail.setValeur(WDAPIHF.getFichierSansCasseNiAccent("wta_donnees").getRubriqueSansCasseNiAccent("d_mail"));
@@ -337,7 +337,7 @@ WDObjet vWDhHeure_Envoi = new WDDateHeure();
                     WDAPIEmail.Message.setValeur(WDAPIEmail.Message.opPlus((new WDChaineU("\r\n")).opPlus("COMMENTAIRES DE L'USAGER : ").opPlus("\r\n").opPlus(WDAPIChaine.sansEspace(mWD_SAI_T_Memo))));
                 }
                 // Three line breaks separate the body from the fixed closing disclaimer.
-                WDAPIEmail.Message.setValeur(WDAPIEmail.Message.opPlus("\r\n" + (("\r\n" + ("\r\n")))).opPlus(("Les informations présentes dans ce mail et transmises par un citoyen actif n'ont pas vocation à vous gêner dans l'exercice ou non de votre profession, de vos responsabilités, mais uniquement vous signaler, pour information et analyse, des faits que nous espérons pertinents, et laissés à votre appréciation." + "\r\n" + ("\r\n")) + ("Les informations présentent dans ce mail vous ont été relayées par l'application mobile Citoyen Actif - Gendarmeries téléchargeable gratuitement sur Google Play dans la catégorie \"Social\" ")));
+                WDAPIEmail.Message.setValeur(WDAPIEmail.Message.opPlus("\r\n\r\n\r\n").opPlus("Les informations présentes dans ce mail et transmises par un citoyen actif n'ont pas vocation à vous gêner dans l'exercice ou non de votre profession, de vos responsabilités, mais uniquement vous signaler, pour information et analyse, des faits que nous espérons pertinents, et laissés à votre appréciation.\r\n\r\nLes informations présentent dans ce mail vous ont été relayées par l'application mobile Citoyen Actif - Gendarmeries téléchargeable gratuitement sur Google Play dans la catégorie \"Social\" "));
                 WDAPIEmail.Priorite.setValeur(200);
                 WDAPIEmail.ConfirmationLecture.setValeur(true);
                 // on attache la pièce jointe
@@ -357,7 +357,7 @@ WDObjet vWDhHeure_Envoi = new WDDateHeure();
                     WDAPIDialogue.erreur("A priori une erreur a été détectée lors de l'envoi de votre photo vers votre messagerie.");
                     // Since the hand-off may have worked despite the error, the user decides
                     // whether the record is marked as sent.
-                    if (WDAPIDialogue.ouiNon(new WDEntier(0), new java.lang.String[]{"Le mail a-t-il été envoyé?"}).getBoolean()) {
+                    if (WDAPIDialogue.ouiNon(new WDEntier(0), new String[]{"Le mail a-t-il été envoyé?"}).getBoolean()) {
                         // En admettant que l'utilisateur ait une bonne mémoire
                         WDAPIHF.getFichierSansCasseNiAccent("wta_temoignage").getRubriqueSansCasseNiAccent("t_envoyee").setValeur(true);
                         // The send time is the current system date and time, not the photo time.

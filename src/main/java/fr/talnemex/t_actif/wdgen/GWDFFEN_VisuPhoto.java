@@ -25,7 +25,7 @@ public class GWDFFEN_VisuPhoto extends WDFenetre {
     * Created in creerChamps, so it is null until then and initialiserObjet must run after
     * creerChamps.
     */
-   public GWDFFEN_VisuPhoto.GWDIMG_SansNom1 mWD_IMG_SansNom1;
+   public GWDIMG_SansNom1 mWD_IMG_SansNom1;
 
    @Override
    public void declarerGlobale(WDObjet[] parametres) {
@@ -84,7 +84,7 @@ public class GWDFFEN_VisuPhoto extends WDFenetre {
 
    @Override
    protected void creerChamps() {
-      this.mWD_IMG_SansNom1 = new GWDFFEN_VisuPhoto.GWDIMG_SansNom1();
+      this.mWD_IMG_SansNom1 = new GWDIMG_SansNom1();
    }
 
    @Override
