@@ -87,23 +87,18 @@ public class GWDFFEN_Enregistrement_et_envoi extends WDFenetre {
         @Override
         public void clicSurBoutonGauche() {
             super.clicSurBoutonGauche();
-
-
-
-
             WDObjet vWDrTYPE_DESTINATAIRE = new WDChaineU();
-WDObjet vWDgsDEPARTEMENT = new WDChaineU();
-WDObjet vWDsVILLE = new WDChaineU();
-WDObjet vWDsTimeOut = new WDEntier();
-WDObjet vWDrRecherche = new WDChaineU();
-WDObjet vWDsDPT_Recherche = new WDChaineU();
-WDObjet vWDdDistance = new WDReel();
-WDObjet vWDdDistanceMini = new WDReel();
-WDObjet vWDnIDDestinataire = new WDEntier8();
-WDObjet vWDsDPT_Alerte = new WDChaineU();
-WDObjet vWDsVille_Alerte = new WDChaineU();
-WDObjet vWDhHeure_Envoi = new WDDateHeure();
-//
+            WDObjet vWDgsDEPARTEMENT = new WDChaineU();
+            WDObjet vWDsVILLE = new WDChaineU();
+            WDObjet vWDsTimeOut = new WDEntier();
+            WDObjet vWDrRecherche = new WDChaineU();
+            WDObjet vWDsDPT_Recherche = new WDChaineU();
+            WDObjet vWDdDistance = new WDReel();
+            WDObjet vWDdDistanceMini = new WDReel();
+            WDObjet vWDnIDDestinataire = new WDEntier8();
+            WDObjet vWDsDPT_Alerte = new WDChaineU();
+            WDObjet vWDsVille_Alerte = new WDChaineU();
+            WDObjet vWDhHeure_Envoi = new WDDateHeure();
             
             // On calcule la position
             vWDsVILLE.setValeur("");
