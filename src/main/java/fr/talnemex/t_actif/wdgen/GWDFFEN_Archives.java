@@ -49,12 +49,6 @@ public class GWDFFEN_Archives extends WDFenetre
 		}
 	}
 
-	@Override
-	public void declarerGlobale(final WDObjet[] parametres)
-	{
-		super.declarerGlobale(parametres);
-	}
-
 	public boolean isMaximisee()
 	{
 		return true;

@@ -1337,11 +1337,6 @@ public class GWDFFEN_Enregistrement_et_envoi extends WDFenetre {
     }
 
     @Override
-    public void fermetureFenetre() {
-        super.fermetureFenetre();
-    }
-
-    @Override
     public void activerEcoute() {
     }
 

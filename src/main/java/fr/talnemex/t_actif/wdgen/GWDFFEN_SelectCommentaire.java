@@ -4,7 +4,6 @@ import fr.pcsoft.wdjava.api.WDAPIChaine;
 import fr.pcsoft.wdjava.api.WDAPIFenetre;
 import fr.pcsoft.wdjava.api.WDAPIListe;
 import fr.pcsoft.wdjava.api.WDAPIVM;
-import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.ui.activite.WDActivite;
 import fr.pcsoft.wdjava.ui.champs.bouton.WDBouton;
@@ -18,13 +17,6 @@ import fr.pcsoft.wdjava.ui.champs.liste.WDListe;
  */
 public class GWDFFEN_SelectCommentaire extends WDFenetre
 {
-
-  /**
-   * Only forwards to the parent.
-   */
-  public void declarerGlobale(WDObjet[] parametres) {
-    super.declarerGlobale(parametres);
-  }
 
   /**
    * Runs after the parent's init, so the list exists before it is resized and filled. Each opening

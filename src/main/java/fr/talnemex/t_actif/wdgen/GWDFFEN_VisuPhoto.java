@@ -28,11 +28,6 @@ public class GWDFFEN_VisuPhoto extends WDFenetre {
    public GWDIMG_SansNom1 mWD_IMG_SansNom1;
 
    @Override
-   public void declarerGlobale(WDObjet[] parametres) {
-      super.declarerGlobale(parametres);
-   }
-
-   @Override
    public void init() {
       super.init();
       WDObjet copieOk = new WDBooleen();
